@@ -89,7 +89,7 @@ public class JLeoFrame extends JFrame {
 		Graphics offScreen = image.getGraphics(); 
 
 		painter = new Painter(gat, image, offScreen, width, height);
-		controls = new ApplicationPainterControls(painter, (ApplicationRetriever)ret, "/img/player/");
+		controls = new ApplicationPainterControls(painter, ret, "/img/player/");
 		controls.setBounds((width-400)/2, height, 400, 70);
 
 		Pannello.add(painter);
@@ -120,6 +120,6 @@ public class JLeoFrame extends JFrame {
     }
 
     public static void main(String[] args) {
-        new JLeoFrame("").show();
+        new JLeoFrame(new File(args[0]).getAbsoluteFile()).show();
     }
 }

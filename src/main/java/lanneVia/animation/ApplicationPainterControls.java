@@ -1,9 +1,8 @@
 package lanneVia.animation;
 
-import lanneVia.production.ApplicationRetriever;
-
 import talvaDor.animation.Painter;
 import talvaDor.animation.PainterControls;
+import talvaDor.production.Retriever;
 
 import javax.swing.ImageIcon;
 
@@ -12,7 +11,7 @@ import javax.swing.ImageIcon;
  */
 public class ApplicationPainterControls extends PainterControls {
 
-    public ApplicationPainterControls(Painter painter, ApplicationRetriever ret, String guiUrl){
+    public ApplicationPainterControls(Painter painter, Retriever ret, String guiUrl){
         try{
             loadLocalImage(guiUrl);
         }catch (Exception e){

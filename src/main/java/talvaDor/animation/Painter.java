@@ -72,7 +72,7 @@ public class Painter extends Canvas implements Runnable {
     widthImage = width; heightImage = height;
     gat = gathering;
     t = new Thread (this, "talvaDor.animation.Painter");
-    t.setPriority(Thread.NORM_PRIORITY);
+    t.setPriority(Thread.NORM_PRIORITY); t.setDaemon(true);
     started=false; wasGoingAhead=true; wasGoingBack=false; reverse=false; step=false; lineCounter=-1;
     end=false; stop=false; pause=true;
     currentCommand=null; ccHasNotFinish=true;

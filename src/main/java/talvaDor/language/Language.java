@@ -23,6 +23,7 @@ import talvaDor.command.method.JumpTo;
 import talvaDor.command.method.MoveAbsolute;
 import talvaDor.command.method.MoveEndpointAbsolute;
 import talvaDor.command.method.MoveRelative;
+import talvaDor.command.method.MoveTo;
 import talvaDor.command.method.SetActive;
 import talvaDor.command.method.SetColor;
 import talvaDor.command.method.SetString;
@@ -111,7 +112,7 @@ public class Language
                         && idMap.containsKey(param[0])
                         && !param[0].equals(id)
                         && !LanguageConstants.SET.equals(idMap.get(id).toString()))
-                    return new MoveAbsolute(id, method, param);
+                    return new MoveTo(id, method, param);
 
                 else if (LanguageConstants.MOVEENDPOINTABS.equals(method)
                         && param.length == 4)

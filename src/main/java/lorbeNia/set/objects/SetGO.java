@@ -23,7 +23,7 @@ public class SetGO extends GraphicObject{
     String[] objs;
     
     
-    SetGO(String id, String[] objID) {
+    public SetGO(String id, String[] objID) {
         super(id);
         objs = new String[objID.length];
         for (int i = 0; i < objID.length; i++) {

@@ -74,6 +74,12 @@ public class Line extends ACommandDefinition {
 		}
 	}
 	
+	public void Reset() {
+		super.Reset();
+		xPos2 = xCreationPos2;
+		yPos2 = yCreationPos2;
+	}
+
 	public GraphicObject toGraphicObject() {
 		return new LineGO(id, xPos,yPos,xPos2, yPos2, color);
 	}

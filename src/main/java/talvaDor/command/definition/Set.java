@@ -1,7 +1,7 @@
 package talvaDor.command.definition;
 
-import lorbeNia.set.objects.CircleGO;
 import lorbeNia.set.objects.GraphicObject;
+import lorbeNia.set.objects.SetGO;
 
 import talvaDor.animation.GraphicObjects;
 import talvaDor.animation.Painter;
@@ -67,7 +67,7 @@ public class Set extends ACommandDefinition {
 	}
 
 	public GraphicObject toGraphicObject() {
-		return new CircleGO(id, x,y, 10, color, false);
+		return new SetGO(id, parameter);
 	}
 
 	protected ACommandDefinition[] toBeSetted;

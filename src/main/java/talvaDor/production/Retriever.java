@@ -1,0 +1,91 @@
+package talvaDor.production;
+
+import talvaDor.buffer.Gather;
+import talvaDor.command.ICommand;
+import talvaDor.command.instruction.BeginEnd;
+
+import javax.swing.JProgressBar;
+
+/**
+ * Thread class that reads commands from a script given by its URL
+ */
+
+public class Retriever implements Runnable {
+
+	protected Gather gather;                     // Vector where store the Command
+	protected Thread thread;                     // Controlable Therad
+	protected Filereader reader;                 // The InputStream Reader
+	protected Parser par;                        // the Command Parser
+	protected boolean started;
+	protected JProgressBar progressBar;          // component where store the size of the stream;
+
+	protected Retriever() {
+	}
+
+	public Retriever(Gather gat, String url) {
+		reader = new Filereader(url);
+		gather = gat;
+		thread = new Thread(this, "talvaDor.production.Retriever");
+		thread.setPriority(Thread.NORM_PRIORITY);
+		started = false;
+		par = new Parser(null);
+	}
+
+	public void run() {
+		try {
+			int prog = 0;
+			long tot = reader.getLength();
+			progressBar.setMaximum((int)tot);
+			String s;
+			while ((s = reader.Read()) != null) {
+				prog += s.length();
+				ICommand c = par.getCommand(s);
+				// the commands up to "end" go into the begin block
+				if (c != null && "begin".equals(c.getCommand())) {
+					while ((s = reader.Read()) != null) {
+						prog += s.length();
+						if ("end".equals(s.substring(0, s.indexOf('('))))
+							break;
+						ICommand dummie = par.getCommand(s);
+						if (dummie != null && !"begin".equals(dummie.getCommand()))
+							((BeginEnd)c).addCommand(dummie);
+					}
+				}
+				if (c != null) {
+					synchronized(gather) {
+						c.setCreationNumber(gather.size());
+						gather.add(c);
+						gather.setPercenetage((int)(100f * prog / tot));
+						gather.notify();
+					}
+					Thread.yield();
+				}
+				progressBar.setValue(prog);
+			}
+
+			reader.Close();
+			synchronized(gather) {
+				progressBar.setValue((int)tot);
+				gather.setPercenetage(100);
+				gather.setFinish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void Retrive() {
+		if (!started) {
+			started = true;
+			thread.start();
+		}
+	}
+
+	public void setRetBar(JProgressBar retBar) {
+		progressBar = retBar;
+	}
+
+	public void Close() {
+		reader.Close();
+	}
+}
