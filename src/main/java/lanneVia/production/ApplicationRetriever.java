@@ -62,7 +62,7 @@ public class ApplicationRetriever extends Retriever implements Runnable {
 						boolean flag = true;
                     	while (flag){
             				if ((s = reader.Read()) != null){
-	            				if ("end".equals(s.substring(0, s.indexOf('(')))){
+	            				if (s.indexOf('(') >= 0 && "end".equals(s.substring(0, s.indexOf('(')).trim())){
 	                    			flag = false;
 	                    		}
 	                    		else{
@@ -116,6 +116,11 @@ public class ApplicationRetriever extends Retriever implements Runnable {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			// the commands read so far still play
+			reader.Close();
+			synchronized(gather){
+				gather.setFinish();
+			}
 		}
 	}
 

@@ -21,7 +21,7 @@ public class Painter extends Canvas implements Runnable {
   /** gat and gO contains command to execute.
  *  offScreen is the graphic context where jLeo draws, image is the image shown.
  * **/
-  private Gather gat; private boolean pause, stop, end; private int lineCounter; private boolean reverse, wasGoingBack, wasGoingAhead, step, started; private Thread t;
+  private Gather gat; private volatile boolean pause, stop, end; private volatile int lineCounter; private volatile boolean reverse, wasGoingBack, wasGoingAhead, step, started; private Thread t;
 
   /**
  *  The command to process.

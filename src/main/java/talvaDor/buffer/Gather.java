@@ -16,7 +16,7 @@ public class Gather extends Vector {
     
     public void add(int index, Object element) {
 	if (element instanceof ICommand) {
-	    super.add(element);
+	    super.add(index, element);
 	}
 	else {
 	    throw new ClassCastException("Gathor can contains only Command Object, not:"+ element.getClass().toString());
@@ -42,8 +42,7 @@ public class Gather extends Vector {
 
     public Object set(int index, Object element) {
 	if (element instanceof ICommand) {
-	    super.add(element);
-	    return element;
+	    return super.set(index, element);
 	}
 	else {
 	    throw new ClassCastException("Gathor can contains only Command Object, not:"+ element.getClass().toString());
@@ -52,7 +51,7 @@ public class Gather extends Vector {
     
     public void setElementAt(Object element, int index) {
 	if (element instanceof ICommand) {
-	    super.add(element);
+	    super.setElementAt(element, index);
 	}
 	else {
 	    throw new ClassCastException("Gathor can contains only Command Object, not:"+ element.getClass().toString());

@@ -44,7 +44,7 @@ public class Retriever implements Runnable {
 				if (c != null && "begin".equals(c.getCommand())) {
 					while ((s = reader.Read()) != null) {
 						prog += s.length();
-						if ("end".equals(s.substring(0, s.indexOf('('))))
+						if (s.indexOf('(') >= 0 && "end".equals(s.substring(0, s.indexOf('(')).trim()))
 							break;
 						ICommand dummie = par.getCommand(s);
 						if (dummie != null && !"begin".equals(dummie.getCommand()))
@@ -71,6 +71,11 @@ public class Retriever implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// the commands read so far still play
+			reader.Close();
+			synchronized(gather) {
+				gather.setFinish();
+			}
 		}
 	}
 

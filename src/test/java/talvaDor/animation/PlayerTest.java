@@ -126,7 +126,7 @@ public class PlayerTest {
     @Test
     public void reverseUndoesEachCommandBackToTheStart() throws Exception {
         String[] lines = {"setSize(400,300)", "a rectangle(10,10,40,40,255,0,0,true)", "b rectangle(30,30,40,40,0,0,255,true)",
-                "t text(100,100,20,0,0,0,\"one\")", "b.shiftLayer(-1)", "a.setColor(0,255,0)", "t.setString(\"two\")",
+                "t text(100,100,20,0,0,0,\"one\")", "b.shiftLayer(-5)", "a.setColor(0,255,0)", "t.setString(\"two\")",
                 "b.setActive(false)", "a.moveRelative(100,0,2)"};
         ScriptPlayer p = open(lines);
         stepToTheFirstShape(p);
@@ -187,7 +187,8 @@ public class PlayerTest {
 
     @Test
     public void playsAScriptReadFromAUrl() throws Exception {
-        String url = script("setSize(450,300)", "c circle(50,50,10,255,0,0,true)", "c.jumpRelative(0,100)").toURI().toString();
+        String url = script("setSize(450,300)", "c circle(50,50,10,255,0,0,true)", "begin()", "c.jumpRelative(0,100)", "",
+                " end ()", "d circle(200,50,10,0,0,255,true)").toURI().toString();
         JLeoFrame frame = window(new JLeoFrame(url));
         frames.add(frame);
         ScriptPlayer p = new ScriptPlayer(frame.getContentPane());
@@ -195,6 +196,8 @@ public class PlayerTest {
         p.click(p.controls.playButt);
         p.waitEnd();
         assertEquals(RED, p.rgb(50, 150));
+        assertEquals(BLUE, p.rgb(200, 50));
+        assertEquals(4, p.painter.getLineCounter());
         assertEquals(p.controls.RetBar.getMaximum(), p.controls.RetBar.getValue());
     }
 }

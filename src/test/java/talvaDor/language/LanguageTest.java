@@ -86,7 +86,7 @@ public class LanguageTest {
     @Test
     public void instructionsRun() throws Exception {
         ScriptPlayer p = played("setSize(400,400)", "bgColor(0,0,128)", "setDelay(5)", "a circle(50,50,5,255,0,0,true)",
-                "b circle(50,100,5,255,0,0,true)", "begin()", "a.moveRelative(100,0,5)", "b.moveRelative(100,0,5)", "end()",
+                "b circle(50,100,5,255,0,0,true)", "begin()", "a.moveRelative(100,0,5)", "", "b.moveRelative(100,0,5)", "  end()",
                 "noop(2)");
         assertEquals(0x000080, p.rgb(390, 390));
         assertEquals(42, p.painter.getDelay());

@@ -16,7 +16,6 @@ public class PolygonGO extends GraphicObject {
     protected int[] xVer;
     protected int[] yVer;
     protected int vertexNumber;
-    protected boolean filled;
     
     public PolygonGO(String id, int[] xV, int[] yV, Color color, boolean filled){
         super(id);

@@ -16,7 +16,6 @@ public class TriangleGO extends GraphicObject{
     
     protected int[] xVer = new int[3];
     protected int[] yVer = new int[3];
-    protected boolean filled;
     
     public TriangleGO(String id, int[] xV, int[] yV, Color color, boolean filled){
         super(id);

@@ -63,7 +63,7 @@ public class MoveAbsolute extends ACommandMethod {
     try {
       this.interframesNumber = convertParam(this.parameter[2]);
     } catch (Exception e) {
-      this.interframesNumber = 1;
+      this.interframesNumber = 0;
     }
 
     this.i = 0;

@@ -32,7 +32,7 @@ public class MoveRelative extends ACommandMethod{
     try{
        interframesNumber = convertParam( this.parameter[2] );
     }catch(Exception e){
-       interframesNumber = 1;
+       interframesNumber = 0;
     }
 
     i = 0;

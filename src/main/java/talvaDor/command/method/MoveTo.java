@@ -38,7 +38,7 @@ public class MoveTo extends ACommandMethod{
     try{
        interframesNumber = convertParam( this.parameter[1] );
     }catch(Exception e){
-       interframesNumber = 1;
+       interframesNumber = 0;
     }
 
     i = 0;

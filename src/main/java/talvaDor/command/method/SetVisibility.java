@@ -42,6 +42,8 @@ public class SetVisibility extends ACommandMethod{
        if ( p.isReverse() ){
           gObject.add( actualPos+(-1)*deltaVis, toSetActive );
        }else{
+          // the shift stops at the ends of the list, so that reverse undoes the shift made
+          deltaVis = Math.max( -actualPos, Math.min( gObject.size()-actualPos, deltaVis ) );
           gObject.add( actualPos+deltaVis, toSetActive );
        }
 

@@ -7,6 +7,7 @@ import talvaDor.language.JLeoScript;
 import talvaDor.production.Parser;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -48,6 +49,18 @@ public class GraphicObjectTest {
         again.close();
         assertEquals(written.getScript(), again.getScript());
         assertEquals(10, written.getScript().split("\n").length);
+    }
+
+    @Test
+    public void fillSetThroughTheInterfaceIsDrawn() {
+        IGraphicObject[] shapes = {new TriangleGO("t", new int[] {0, 40, 0}, new int[] {0, 0, 40}, C, false),
+                new PolygonGO("p", new int[] {0, 40, 40, 0}, new int[] {0, 0, 40, 40}, C, false)};
+        for (IGraphicObject shape : shapes) {
+            shape.setFilled(true);
+            BufferedImage b = new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB);
+            shape.draw(null, b.getGraphics());
+            assertEquals(C.getRGB(), b.getRGB(10, 10));
+        }
     }
 
     @Test
