@@ -12,7 +12,6 @@ public class GraphicObjects extends Vector {
 
   public GraphicObjects(int initialCapacity, int capacityIncrement) {
     super(initialCapacity, capacityIncrement);
-    int ind = 0;
   }
 
   public void add(int index, Object o) {

@@ -4,7 +4,6 @@ import talvaDor.language.JLeoScript;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 
@@ -40,7 +39,6 @@ public class LineGO extends GraphicObject{
     public void draw(JComponent b, Graphics g){
         g.setColor(color);
         g.drawLine(x,y,x+xDiff,y+yDiff);
-        Graphics2D gg = null;
     }
     
     
