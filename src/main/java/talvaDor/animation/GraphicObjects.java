@@ -43,7 +43,7 @@ public class GraphicObjects extends Vector {
   }
 
   public boolean contains(ACommandDefinition o) {
-    String id = ( (ACommandDefinition) o).getId();
+    String id = o.getId();
     if (idIndex.containsKey(id)) {
       return true;
     }

@@ -39,7 +39,7 @@ public class PainterControls extends JPanel implements ActionListener {
  * **/
   public PainterControls (Painter painter, Retriever ret, String guiUrl) {
     super();
-    try { loadRemoteImage((String)guiUrl); } catch (Exception e) { }
+    try { loadRemoteImage(guiUrl); } catch (Exception e) { }
     initComponents(painter, ret);
   }
 

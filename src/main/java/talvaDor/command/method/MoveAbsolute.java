@@ -122,8 +122,8 @@ public class MoveAbsolute extends ACommandMethod {
     }
 
     if (i < interframesNumber) {
-      xAct = ((float) i) * xIncr;
-      yAct = ((float) i) * yIncr;
+      xAct = i * xIncr;
+      yAct = i * yIncr;
       i++;
 
 

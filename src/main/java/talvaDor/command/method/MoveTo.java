@@ -55,8 +55,8 @@ public class MoveTo extends ACommandMethod{
 
        // se parto da principio calcolo la distanza una volta per tutte
        if (firstTime & !p.isReverse() ){
-   		  idX = (float)objectToGo.getXPos();
-	   	  idY = (float)objectToGo.getYPos();
+   		  idX = objectToGo.getXPos();
+	   	  idY = objectToGo.getYPos();
 
           toMoveXPos = toMove.getXPos();
           toMoveYPos = toMove.getYPos();
