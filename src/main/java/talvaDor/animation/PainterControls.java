@@ -113,26 +113,26 @@ public class PainterControls extends JPanel implements ActionListener {
  *  It reads the interface images from guiUrl.
  * **/
   private void loadRemoteImage (String guiUrl) throws Exception {
-    play = new ImageIcon(new URL (new StringBuffer ().append (guiUrl).append ("play.gif").toString ()));
-    playRev = new ImageIcon(new URL (new StringBuffer ().append (guiUrl).append ("playRev.gif").toString ()));
-    stop = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("stop.gif").toString ()));
-    pause = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("pause.gif").toString ()));
-    plus = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("plus.gif").toString ()));
-    minus = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("minus.gif").toString ()));
-    stepBackward = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("stepBackward.gif").toString ()));
-    stepForward = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("stepForward.gif").toString ()));
-    playRoll = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("playRoll.gif").toString ()));
-    playRevRoll = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("playRevRoll.gif").toString ()));
-    stopRoll = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("stopRoll.gif").toString ()));
-    pauseRoll = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("pauseRoll.gif").toString ()));
-    plusRoll = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("plusRoll.gif").toString ()));
-    minusRoll = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("minusRoll.gif").toString ()));
-    stepBackwardRoll = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("stepBackwardRoll.gif").toString ()));
-    stepForwardRoll = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("stepForwardRoll.gif").toString ()));
-    upperSide = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("upperSide.gif").toString ()));
-    lowerSide = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("lowerSide.gif").toString ()));
-    rightSide = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("rightSide.gif").toString ()));
-    leftSide = new ImageIcon (new URL (new StringBuffer ().append (guiUrl).append ("leftSide.gif").toString ()));
+    play = new ImageIcon(new URL (guiUrl + "play.gif"));
+    playRev = new ImageIcon(new URL (guiUrl + "playRev.gif"));
+    stop = new ImageIcon (new URL (guiUrl + "stop.gif"));
+    pause = new ImageIcon (new URL (guiUrl + "pause.gif"));
+    plus = new ImageIcon (new URL (guiUrl + "plus.gif"));
+    minus = new ImageIcon (new URL (guiUrl + "minus.gif"));
+    stepBackward = new ImageIcon (new URL (guiUrl + "stepBackward.gif"));
+    stepForward = new ImageIcon (new URL (guiUrl + "stepForward.gif"));
+    playRoll = new ImageIcon (new URL (guiUrl + "playRoll.gif"));
+    playRevRoll = new ImageIcon (new URL (guiUrl + "playRevRoll.gif"));
+    stopRoll = new ImageIcon (new URL (guiUrl + "stopRoll.gif"));
+    pauseRoll = new ImageIcon (new URL (guiUrl + "pauseRoll.gif"));
+    plusRoll = new ImageIcon (new URL (guiUrl + "plusRoll.gif"));
+    minusRoll = new ImageIcon (new URL (guiUrl + "minusRoll.gif"));
+    stepBackwardRoll = new ImageIcon (new URL (guiUrl + "stepBackwardRoll.gif"));
+    stepForwardRoll = new ImageIcon (new URL (guiUrl + "stepForwardRoll.gif"));
+    upperSide = new ImageIcon (new URL (guiUrl + "upperSide.gif"));
+    lowerSide = new ImageIcon (new URL (guiUrl + "lowerSide.gif"));
+    rightSide = new ImageIcon (new URL (guiUrl + "rightSide.gif"));
+    leftSide = new ImageIcon (new URL (guiUrl + "leftSide.gif"));
   }
 
 /**
