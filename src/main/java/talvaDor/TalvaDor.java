@@ -23,7 +23,7 @@ public class TalvaDor extends JApplet {
 	public void init() {//GEN-BEGIN:initComponents
         Container Pannello = getContentPane();
         Pannello.setLayout(null);//GEN-END:initComponents
-        Pannello.setBackground(new Color(255, 255, 255));
+        Pannello.setBackground(Color.WHITE);
         
         // Parameter to setup everything
         int iWidth=400;

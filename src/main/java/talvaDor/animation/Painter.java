@@ -79,7 +79,7 @@ public class Painter extends Canvas implements Runnable {
     gO = new GraphicObjects (15, 2);
     play=null; playRev=null; pauseB=null;
     setSize(width,height);
-    setBackground(new Color(255,255,255));
+    setBackground(Color.WHITE);
     interframesNumber=10;
     delay=10; delayMod=1;
     this.image=image; offScreen=contex;
@@ -120,7 +120,7 @@ try {
         reverse=false;
         wasGoingBack=false; wasGoingAhead=false;
         consBar.setValue (0); consBar.repaint ();
-        setBackground (new Color (255,255,255)); repaint ();
+        setBackground (Color.WHITE); repaint ();
         play.setEnabled(true); stepForward.setEnabled(true); playRev.setEnabled(false); stepBackward.setEnabled(false);
         pauseB.setEnabled(false);
         while (stop) {
@@ -169,7 +169,7 @@ try {
       if (pause) { play.setEnabled(true); playRev.setEnabled(true); }
     } else { consBar.setMaximum((int)NTL); consBar.setValue(lineCounter); play.setEnabled(false); playRev.setEnabled(true); pauseB.setEnabled(false); try { t.sleep(42); } catch (InterruptedException ie) {} t.yield(); }
 } catch (Exception e1) {}
-  if (lineCounter<0) { offScreen.setColor(new Color(255, 255, 255)); offScreen.fillRect (0, 0, 400, 400); Stop(); repaint(); } }
+  if (lineCounter<0) { offScreen.setColor(Color.WHITE); offScreen.fillRect (0, 0, 400, 400); Stop(); repaint(); } }
   }
 
 /**
@@ -184,7 +184,7 @@ try {
                 if (((ACommandDefinition)gO.elementAt (counter)).isActive()) ((ACommandDefinition)gO.elementAt (counter)).toExecute(this, offScreen, gO);
             }
           }
-        } else this.setBackground (new Color(255, 255, 255));
+        } else this.setBackground (Color.WHITE);
 		g.drawImage(image, 0, 0, this);
 	}
 

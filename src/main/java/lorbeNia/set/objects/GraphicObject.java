@@ -30,8 +30,8 @@ public abstract class GraphicObject implements IGraphicObject, Cloneable{
         colorInterframes=10;
         this.filled=false;
         this.visible=true;
-        this.color = new Color(0,0,0);
-        this.creationColor = new Color(0,0,0);
+        this.color = Color.BLACK;
+        this.creationColor = Color.BLACK;
         this.x=0;
         this.y=0;
         this.layer=0;
