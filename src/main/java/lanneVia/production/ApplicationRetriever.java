@@ -3,6 +3,7 @@ package lanneVia.production;
 import talvaDor.buffer.Gather;
 import talvaDor.command.ICommand;
 import talvaDor.command.instruction.BeginEnd;
+import talvaDor.language.LanguageConstants;
 import talvaDor.production.Filereader;
 import talvaDor.production.Parser;
 import talvaDor.production.Retriever;
@@ -57,18 +58,18 @@ public class ApplicationRetriever extends Retriever implements Runnable {
                 
                 ICommand c = par.getCommand(s);
                 if (c != null){
-                	if("begin".equals(c.getCommand())){
+                	if(LanguageConstants.BEGIN.equals(c.getCommand())){
 						ICommand dummie = null;
 						boolean flag = true;
                     	while (flag){
             				if ((s = reader.Read()) != null){
-	            				if (s.indexOf('(') >= 0 && "end".equals(s.substring(0, s.indexOf('(')).trim())){
+	            				if (s.indexOf('(') >= 0 && LanguageConstants.END.equals(s.substring(0, s.indexOf('(')).trim())){
 	                    			flag = false;
 	                    		}
 	                    		else{
 			                		dummie = par.getCommand(s);
 	                        		if (dummie != null)
-										if(!"begin".equals(dummie.getCommand()))
+										if(!LanguageConstants.BEGIN.equals(dummie.getCommand()))
 	                            			((BeginEnd)c).addCommand(dummie);
 	        					}
                            		

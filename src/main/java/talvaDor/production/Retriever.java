@@ -3,6 +3,7 @@ package talvaDor.production;
 import talvaDor.buffer.Gather;
 import talvaDor.command.ICommand;
 import talvaDor.command.instruction.BeginEnd;
+import talvaDor.language.LanguageConstants;
 
 import javax.swing.JProgressBar;
 
@@ -41,13 +42,13 @@ public class Retriever implements Runnable {
 				prog += s.length();
 				ICommand c = par.getCommand(s);
 				// the commands up to "end" go into the begin block
-				if (c != null && "begin".equals(c.getCommand())) {
+				if (c != null && LanguageConstants.BEGIN.equals(c.getCommand())) {
 					while ((s = reader.Read()) != null) {
 						prog += s.length();
-						if (s.indexOf('(') >= 0 && "end".equals(s.substring(0, s.indexOf('(')).trim()))
+						if (s.indexOf('(') >= 0 && LanguageConstants.END.equals(s.substring(0, s.indexOf('(')).trim()))
 							break;
 						ICommand dummie = par.getCommand(s);
-						if (dummie != null && !"begin".equals(dummie.getCommand()))
+						if (dummie != null && !LanguageConstants.BEGIN.equals(dummie.getCommand()))
 							((BeginEnd)c).addCommand(dummie);
 					}
 				}
