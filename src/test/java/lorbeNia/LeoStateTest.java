@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** The builder state, fed a script's commands in order (job 16). */
+/** The builder state, fed a script's commands in order. */
 public class LeoStateTest {
 
     private final LeoState s = new LeoState();

@@ -20,7 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 import static talvaDor.animation.ScriptPlayer.*;
 
-/** The desktop player, lanneVia.JLeoFrame, driven through its buttons (jobs 1 to 8). */
+/** The desktop player, lanneVia.JLeoFrame, driven through its buttons. */
 public class PlayerTest {
 
     private static final int RED = 0xff0000, GREEN = 0x00ff00, BLUE = 0x0000ff, WHITE = 0xffffff;

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** The applet, set up as its host sets it up (job 9). */
+/** The applet, set up as its host sets it up. */
 public class TalvaDorTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Scripts written by JLeoScript are read back by the player (job 15). */
+/** Scripts written by JLeoScript are read back by the player. */
 public class JLeoScriptTest {
 
     @Test

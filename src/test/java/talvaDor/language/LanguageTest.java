@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 import static talvaDor.animation.ScriptPlayer.played;
 
-/** The Leo language as the player plays it: the Parser with Language and the commands (jobs 10 to 14). */
+/** The Leo language as the player plays it: the Parser with Language and the commands. */
 public class LanguageTest {
 
     private static final int RED = 0xff0000, GREEN = 0x00ff00, BLUE = 0x0000ff, WHITE = 0xffffff, BLACK = 0;

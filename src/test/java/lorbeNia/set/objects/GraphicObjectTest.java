@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Graphic objects write their declarations, and the parser reads them back (job 17). */
+/** Graphic objects write their declarations, and the parser reads them back. */
 public class GraphicObjectTest {
 
     private static final Color C = new Color(10, 20, 30);
