@@ -59,7 +59,7 @@ public class ApplicationRetriever extends Retriever implements Runnable {
                 ICommand c = par.getCommand(s);
                 if (c != null){
                 	if(LanguageConstants.BEGIN.equals(c.getCommand())){
-						ICommand dummie = null;
+						ICommand blockCommand = null;
 						boolean flag = true;
                     	while (flag){
             				if ((s = reader.Read()) != null){
@@ -67,10 +67,10 @@ public class ApplicationRetriever extends Retriever implements Runnable {
 	                    			flag = false;
 	                    		}
 	                    		else{
-			                		dummie = par.getCommand(s);
-	                        		if (dummie != null)
-										if(!LanguageConstants.BEGIN.equals(dummie.getCommand()))
-	                            			((BeginEnd)c).addCommand(dummie);
+			                		blockCommand = par.getCommand(s);
+	                        		if (blockCommand != null)
+										if(!LanguageConstants.BEGIN.equals(blockCommand.getCommand()))
+	                            			((BeginEnd)c).addCommand(blockCommand);
 	        					}
                            		
                            		// condigio de calcolare lo stato di prigresso del retriving

@@ -47,9 +47,9 @@ public class Retriever implements Runnable {
 						prog += s.length();
 						if (s.indexOf('(') >= 0 && LanguageConstants.END.equals(s.substring(0, s.indexOf('(')).trim()))
 							break;
-						ICommand dummie = par.getCommand(s);
-						if (dummie != null && !LanguageConstants.BEGIN.equals(dummie.getCommand()))
-							((BeginEnd)c).addCommand(dummie);
+						ICommand blockCommand = par.getCommand(s);
+						if (blockCommand != null && !LanguageConstants.BEGIN.equals(blockCommand.getCommand()))
+							((BeginEnd)c).addCommand(blockCommand);
 					}
 				}
 				if (c != null) {
